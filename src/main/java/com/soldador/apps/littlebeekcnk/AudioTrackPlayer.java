@@ -1,0 +1,100 @@
+package com.soldador.apps.littlebeekcnk;
+
+import android.media.AudioTrack;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Screen with three sound buttons. The first toggles the little bee track, and the other two each
+ * play a clip once.
+ */
+public class AudioTrackPlayer extends AppCompatActivity {
+
+    Button playButton;
+    int bufSize;
+    byte[] byteData = null;
+    AudioTrack myAT= null;
+    Thread playThread=null;
+    Boolean playing = false;
+
+
+
+    private MediaPlayer mPlayer = null;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_audio_track_player);
+
+        Button play2 = (Button) findViewById(R.id.playbutton);
+        play2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // playing is cleared again by onPause, so the first click after a pause starts the
+                // track rather than stopping it.
+                if(playing){
+                    mPlayer.stop();
+                    playing = false;
+                } else{
+                    playSound(R.raw.music5littlebee);
+                    playing = true;
+                }
+
+            }
+        });
+
+
+        Button play3 = (Button) findViewById(R.id.playbutton2);
+        play3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                playSound(R.raw.correctspell2);
+            }
+        });
+
+
+        Button play4 = (Button) findViewById(R.id.playbutton3);
+        play4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                playSound(R.raw.a);
+            }
+        });
+
+    }
+
+    @Override
+    public void onPause(){
+        super.onPause();
+        // Only the player currently held in mPlayer is stopped and released here.
+        if (mPlayer != null){
+            mPlayer.stop();
+            mPlayer.release();
+            // The released player must not be used again
+            mPlayer = null;
+            playing = false;
+        }
+
+    }
+
+
+
+    /**
+     * Each call replaces mPlayer with a new player. create returns it already prepared, so start
+     * can follow directly.
+     */
+    private void playSound(int soundID){
+        mPlayer = MediaPlayer.create(this, soundID);
+        mPlayer.start();
+    }
+
+
+
+
+
+}
