@@ -1,0 +1,174 @@
+package com.soldador.apps.littlebeekcnk;
+
+import static com.soldador.apps.littlebeekcnk.MainActivityTest.latestMessage;
+import static com.soldador.apps.littlebeekcnk.MainActivityTest.score;
+import static com.soldador.apps.littlebeekcnk.MainActivityTest.tap;
+import static com.soldador.apps.littlebeekcnk.MainActivityTest.visibleLetters;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrainingActivityTest {
+
+    private static final int[] BOXES = {R.id.letterbox1, R.id.letterbox2, R.id.letterbox3, R.id.letterbox4, R.id.letterbox5,
+            R.id.letterbox6, R.id.letterbox7, R.id.letterbox8, R.id.letterbox9, R.id.letterbox10};
+    private static final int[] BUTTONS = {R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5,
+            R.id.button6, R.id.button7, R.id.button8, R.id.button9, R.id.button10};
+
+    @Before
+    public void setUp() {
+        Clips.setUp();
+    }
+
+    /** Level 1 of a learning mode as a leaderboard row starts it, after the clips before the word. */
+    private static TrainingActivity start(String mode) {
+        Intent intent = new Intent().putExtra("roundnumber", 0).putExtra("studentmode", mode).putExtra("justlaunched", "NO");
+        TrainingActivity trainer = Robolectric.buildActivity(TrainingActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        return trainer;
+    }
+
+    private static TextView box(TrainingActivity trainer, int position) {
+        return trainer.findViewById(BOXES[position]);
+    }
+
+    /** Taps mode 1's letter boxes in this order, letting each letter's clip finish. */
+    private static void tapBoxes(TrainingActivity trainer, int... positions) {
+        for (int position : positions) {
+            box(trainer, position).performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static int[] inOrder(String word) {
+        int[] positions = new int[word.length()];
+        Arrays.setAll(positions, i -> i);
+        return positions;
+    }
+
+    /** Waits for the answer dialog's OK button to show, then taps it. */
+    private static void ok() {
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String sorted(List<String> letters) {
+        return letters.stream().sorted().collect(Collectors.joining());
+    }
+
+    @Test
+    public void modeOneShowsTheWordAndItsSentenceAfterTheLettersAreTappedInOrder() {
+        TrainingActivity trainer = start("learning0");
+        String word = trainer.currentWord;
+        assertEquals(View.GONE, trainer.bbrow1.getVisibility());
+        for (int i = 0; i < word.length(); i++) {
+            assertEquals(word.substring(i, i + 1).toUpperCase(), box(trainer, i).getText().toString());
+        }
+        tapBoxes(trainer, inOrder(word));
+        assertEquals("You Are Correct", latestMessage());
+        assertEquals("1-1-0", score("learning0", "round1"));
+
+        ok();
+        assertEquals(View.VISIBLE, trainer.emphasistextview.getVisibility());
+        assertEquals(View.VISIBLE, trainer.bbrow2.getVisibility());
+        assertTrue(trainer.emphasistextview.getText().toString().contains(word));
+        assertEquals(trainer.emphasis_sentence, shadowOf(trainer.textToSpeech).getLastSpokenText());
+        assertTrue(trainer.emphasis_sentence.contains(word));
+
+        trainer.buttonnext.performClick();
+        assertEquals(View.VISIBLE, trainer.displaytext.getVisibility());
+        assertEquals(trainer.round1[1], trainer.currentWord);
+    }
+
+    @Test
+    public void modeOneTappedOutOfOrderIsIncorrectAndStartsTheWordAgain() {
+        TrainingActivity trainer = start("learning0");
+        int[] rotated = inOrder(trainer.currentWord);
+        for (int i = 0; i < rotated.length; i++) {
+            rotated[i] = (i + 1) % rotated.length;
+        }
+        tapBoxes(trainer, rotated);
+        assertEquals("You Are Incorrect", latestMessage());
+        assertEquals("1-0-1", score("learning0", "round1"));
+        int grey = trainer.getResources().getColor(R.color.bee_grey);
+        for (int i = 0; i < trainer.currentWord.length(); i++) {
+            assertEquals(grey, box(trainer, i).getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void modeOneEndsAtTheWordBeforeTheLastWithSentencesTurnedOff() {
+        TrainingActivity trainer = start("learning0");
+        for (int word = 0; word <= trainer.roundsize - 2; word++) {
+            assertEquals(trainer.round1[word], trainer.currentWord);
+            tapBoxes(trainer, inOrder(trainer.currentWord));
+            ok();
+            if (word == 0) {
+                trainer.buttonturnoff.performClick();
+            } else {
+                assertEquals(View.GONE, trainer.emphasistextview.getVisibility());
+            }
+        }
+        assertEquals("1-11-0", score("learning0", "round1"));
+        assertEquals(LeaderBoardActivity.class.getName(), shadowOf(trainer).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(trainer.isFinishing());
+    }
+
+    @Test
+    public void modeTwoShufflesTheLettersOntoButtonsThatFillTheBoxes() {
+        TrainingActivity trainer = start("learning1");
+        View screen = trainer.getWindow().getDecorView();
+        String word = trainer.currentWord;
+        List<String> letters = visibleLetters(screen, BUTTONS);
+        assertEquals(sorted(Arrays.asList(word.toUpperCase().split(""))), sorted(letters));
+        assertEquals("__", box(trainer, 0).getText().toString());
+
+        tap(screen, BUTTONS, word);
+        assertEquals("You Are Correct", latestMessage());
+        assertEquals("1-1-0", score("learning1", "round1"));
+        ok();
+        assertEquals(trainer.round1[1], trainer.currentWord);
+        assertEquals("__", box(trainer, 0).getText().toString());
+
+        String next = trainer.currentWord;
+        tap(screen, BUTTONS, next.substring(1) + next.charAt(0));
+        assertEquals("You Are Incorrect", latestMessage());
+        assertEquals("1-1-1", score("learning1", "round1"));
+        assertFalse(score("learning0", "round1").length() > 0);
+    }
+
+    @Test
+    public void modeTwoEndsAtTheWordBeforeTheLastOnTheLeaderboard() {
+        TrainingActivity trainer = start("learning1");
+        View screen = trainer.getWindow().getDecorView();
+        for (int word = 0; word <= trainer.roundsize - 2; word++) {
+            tap(screen, BUTTONS, trainer.currentWord);
+            ok();
+        }
+        assertEquals("1-11-0", score("learning1", "round1"));
+        assertEquals(LeaderBoardActivity.class.getName(), shadowOf(trainer).getNextStartedActivity().getComponent().getClassName());
+    }
+}
