@@ -769,9 +769,12 @@ public class TrainingActivity extends AppCompatActivity {
                     replaystopped = true;
 
                     // hintcount is raised on each wrong answer. From the third miss on, the
-                    // listener is replaced, so the letters are spelled out once the word clip
-                    // ends, and the count starts again from 0.
-                    if (hintcount>2){
+                    // letters are spelled out once the word clip ends (a spoken word has no clip,
+                    // so they follow it at once), and the count starts again from 0.
+                    if (hintcount>2 && newwordsset.contains(currentWord)){
+                        giveHint(getApplicationContext());
+                        hintcount= 0;
+                    } else if (hintcount>2){
                         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer player) {

@@ -68,6 +68,13 @@ public class TrainingActivityTest {
         return positions;
     }
 
+    /** The boxes' positions from the second letter on, then the first. */
+    private static int[] rotated(String word) {
+        int[] positions = new int[word.length()];
+        Arrays.setAll(positions, i -> (i + 1) % word.length());
+        return positions;
+    }
+
     /** Waits for the answer dialog's OK button to show, then taps it. */
     private static void ok() {
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
@@ -106,17 +113,27 @@ public class TrainingActivityTest {
     @Test
     public void modeOneTappedOutOfOrderIsIncorrectAndStartsTheWordAgain() {
         TrainingActivity trainer = start("learning0");
-        int[] rotated = inOrder(trainer.currentWord);
-        for (int i = 0; i < rotated.length; i++) {
-            rotated[i] = (i + 1) % rotated.length;
-        }
-        tapBoxes(trainer, rotated);
+        tapBoxes(trainer, rotated(trainer.currentWord));
         assertEquals("You Are Incorrect", latestMessage());
         assertEquals("1-0-1", score("learning0", "round1"));
         int grey = trainer.getResources().getColor(R.color.bee_grey);
         for (int i = 0; i < trainer.currentWord.length(); i++) {
             assertEquals(grey, box(trainer, i).getCurrentTextColor());
         }
+    }
+
+    @Test
+    public void modeOneSpellsTheWordOutAfterTheThirdMiss() {
+        TrainingActivity trainer = start("learning0");
+        for (int miss = 1; miss <= 3; miss++) {
+            tapBoxes(trainer, rotated(trainer.currentWord));
+            assertEquals(miss, trainer.hintcount);
+            ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, trainer.hintcount);
+        assertTrue(trainer.isplayingletter);
+        ShadowLooper.idleMainLooper(500L * trainer.currentWord.length(), TimeUnit.MILLISECONDS);
+        assertFalse(trainer.isplayingletter);
     }
 
     @Test
