@@ -2,14 +2,11 @@
 // serves: a small working particle system with only the members FullScreenActivity calls.
 package com.plattysoft.leonids;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -24,6 +21,8 @@ import java.util.Random;
  * squared, at its angle), and lives timeToLive milliseconds on a layer over the activity's content.
  */
 public class ParticleSystem {
+
+    private static final long FRAME_MILLIS = 16;
 
     private final Activity activity;
     private final int maxParticles;
@@ -89,13 +88,15 @@ public class ParticleSystem {
             velocities.add(new double[]{speed * Math.cos(angle), speed * Math.sin(angle)});
         }
 
-        ValueAnimator animator = ValueAnimator.ofFloat(0, timeToLive);
-        animator.setDuration(timeToLive);
-        animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        final long startTime = SystemClock.uptimeMillis();
+        layer.post(new Runnable() {
             @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                float t = (float) animation.getAnimatedValue();
+            public void run() {
+                long t = SystemClock.uptimeMillis() - startTime;
+                if (t >= timeToLive) {
+                    content.removeView(layer);
+                    return;
+                }
                 for (int i = 0; i < particles.size(); i++) {
                     ImageView particle = particles.get(i);
                     double[] velocity = velocities.get(i);
@@ -103,14 +104,8 @@ public class ParticleSystem {
                     particle.setY((float) (startY + velocity[1] * t + accelerationY * t * t / 2) - particle.getHeight() / 2f);
                     particle.setRotation(rotationSpeed * t / 1000);
                 }
+                layer.postDelayed(this, FRAME_MILLIS);
             }
         });
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                content.removeView(layer);
-            }
-        });
-        animator.start();
     }
 }

@@ -99,7 +99,9 @@ public class FullScreenActivityTest {
         for (int i = 0; i < confetti.getChildCount(); i++) {
             assertTrue(red.contains(shadowOf(((ImageView) confetti.getChildAt(i)).getDrawable()).getCreatedFromResId()));
         }
-        ShadowLooper.idleMainLooper(10100, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(9900, TimeUnit.MILLISECONDS);
+        assertEquals(children + 1, content.getChildCount());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(children, content.getChildCount());
     }
 }
