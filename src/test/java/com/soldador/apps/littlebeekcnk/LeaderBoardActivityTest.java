@@ -1,5 +1,7 @@
 package com.soldador.apps.littlebeekcnk;
 
+import static com.soldador.apps.littlebeekcnk.MainActivityTest.latestMessage;
+import static com.soldador.apps.littlebeekcnk.MainActivityTest.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +16,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,10 +74,6 @@ public class LeaderBoardActivityTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static String dialogMessage() {
-        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message);
-    }
-
     @Test
     public void firstRunAsksForTheStudentAndSavesOnlyCompleteSettings() {
         LeaderBoardActivity board = open();
@@ -90,16 +86,16 @@ public class LeaderBoardActivityTest {
         board.savesettings.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Missing Information", text(dialog.getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle));
-        assertEquals("Please enter a longer name.", dialogMessage());
+        assertEquals("Please enter a longer name.", latestMessage());
 
         board.entername.setText("Anna");
         board.savesettings.performClick();
-        assertEquals("Please select your parish.", dialogMessage());
+        assertEquals("Please select your parish.", latestMessage());
 
         ((Spinner) board.findViewById(R.id.spinner)).setSelection(3);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         board.savesettings.performClick();
-        assertTrue(dialogMessage().startsWith("Please select your school"));
+        assertTrue(latestMessage().startsWith("Please select your school"));
         assertEquals("", prefs("studentsettings").getString("studentsettings", ""));
 
         ((Spinner) board.findViewById(R.id.spinner2)).setSelection(2);
@@ -194,13 +190,11 @@ public class LeaderBoardActivityTest {
         LeaderBoardActivity board = open();
 
         board.restartgame.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("1-10-2-125", prefs("scores").getString("round1", ""));
 
         board.restartgame.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        ShadowLooper.idleMainLooper();
+        press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(prefs("scores").getAll().isEmpty());
         assertTrue(prefs("learning0").getAll().isEmpty());
         assertTrue(prefs("learning1").getAll().isEmpty());

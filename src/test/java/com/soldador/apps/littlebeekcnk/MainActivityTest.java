@@ -74,6 +74,12 @@ public class MainActivityTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** Taps a button of the latest dialog and lets its listener run. */
+    static void press(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     static String score(String prefs, String round) {
         return LeaderBoardActivityTest.prefs(prefs).getString(round, "");
     }
@@ -144,8 +150,7 @@ public class MainActivityTest {
             MainActivity main = start(round);
             tap(main.getWindow().getDecorView(), LETTER_BUTTONS, main.currentWord);
             ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
+            press(DialogInterface.BUTTON_POSITIVE);
             Intent next = shadowOf(main).getNextStartedActivity();
             assertTrue(main.isFinishing());
             if (round == 0) {

@@ -1,6 +1,7 @@
 package com.soldador.apps.littlebeekcnk;
 
 import static com.soldador.apps.littlebeekcnk.MainActivityTest.latestMessage;
+import static com.soldador.apps.littlebeekcnk.MainActivityTest.press;
 import static com.soldador.apps.littlebeekcnk.MainActivityTest.score;
 import static com.soldador.apps.littlebeekcnk.MainActivityTest.tap;
 import static com.soldador.apps.littlebeekcnk.MainActivityTest.visibleLetters;
@@ -14,14 +15,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -78,8 +76,7 @@ public class TrainingActivityTest {
     /** Waits for the answer dialog's OK button to show, then taps it. */
     private static void ok() {
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        press(DialogInterface.BUTTON_POSITIVE);
     }
 
     private static String sorted(List<String> letters) {
