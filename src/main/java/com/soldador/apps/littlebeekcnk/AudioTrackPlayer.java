@@ -24,6 +24,7 @@ public class AudioTrackPlayer extends AppCompatActivity {
 
 
     private MediaPlayer mPlayer = null;
+    private MediaPlayer track = null;
 
 
     @Override
@@ -36,12 +37,17 @@ public class AudioTrackPlayer extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // playing is cleared again by onPause, so the first click after a pause starts the
-                // track rather than stopping it.
+                // track rather than stopping it. The track is kept in its own field, so the clips
+                // played meanwhile do not replace it.
                 if(playing){
-                    mPlayer.stop();
+                    track.stop();
+                    track.release();
+                    track = null;
                     playing = false;
                 } else{
                     playSound(R.raw.music5littlebee);
+                    track = mPlayer;
+                    mPlayer = null;
                     playing = true;
                 }
 
@@ -71,12 +77,17 @@ public class AudioTrackPlayer extends AppCompatActivity {
     @Override
     public void onPause(){
         super.onPause();
-        // Only the player currently held in mPlayer is stopped and released here.
+        // The last clip and the track are stopped and released here.
         if (mPlayer != null){
             mPlayer.stop();
             mPlayer.release();
             // The released player must not be used again
             mPlayer = null;
+        }
+        if (track != null){
+            track.stop();
+            track.release();
+            track = null;
             playing = false;
         }
 
@@ -85,10 +96,13 @@ public class AudioTrackPlayer extends AppCompatActivity {
 
 
     /**
-     * Each call replaces mPlayer with a new player. create returns it already prepared, so start
-     * can follow directly.
+     * Each call releases the clip in mPlayer and replaces it with a new player. create returns it
+     * already prepared, so start can follow directly.
      */
     private void playSound(int soundID){
+        if (mPlayer != null){
+            mPlayer.release();
+        }
         mPlayer = MediaPlayer.create(this, soundID);
         mPlayer.start();
     }

@@ -82,6 +82,8 @@ public class FullScreenActivity extends AppCompatActivity {
 
     TextToSpeech textToSpeech;
 
+    Timer timerauto, textToSpeechTimer, timerfive;
+
     String[] studentseetings = new String[4];
 
     SharedPreferences studentsettings;
@@ -224,7 +226,7 @@ public class FullScreenActivity extends AppCompatActivity {
 
         voice();
         // Closes the screen after 60000 ms (1000*60*1), whatever the user does.
-        Timer timerauto = new Timer();
+        timerauto = new Timer();
         timerauto.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -244,7 +246,7 @@ public class FullScreenActivity extends AppCompatActivity {
 
         //Text to speech congratulation function
 
-        Timer textToSpeechTimer = new Timer();
+        textToSpeechTimer = new Timer();
         // After 10000 ms, the views are switched on the UI thread. QUEUE_FLUSH drops any speech
         // still queued before the congratulation is spoken.
         textToSpeechTimer.schedule(new TimerTask() {
@@ -374,7 +376,7 @@ public class FullScreenActivity extends AppCompatActivity {
 
         // The flag is set on the UI thread, the same thread that reads it in the click and back
         // handlers.
-        Timer timerfive = new Timer();
+        timerfive = new Timer();
         timerfive.schedule(new TimerTask() {
             @Override public void run(){
                 FullScreenActivity.this.runOnUiThread(new Runnable() {
@@ -408,6 +410,7 @@ public class FullScreenActivity extends AppCompatActivity {
             //prepare files and start media player
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.prepare();
+            afd.close();
         } catch (IOException e2) {
             e2.printStackTrace();
         }
@@ -425,6 +428,7 @@ public class FullScreenActivity extends AppCompatActivity {
                     afd = getAssets().openFd("next_level2.mp3");
                     player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                     player.prepare();
+                    afd.close();
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
@@ -452,6 +456,19 @@ public class FullScreenActivity extends AppCompatActivity {
             finish();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timers, the cheer and the speech engine end with the screen.
+        timerauto.cancel();
+        textToSpeechTimer.cancel();
+        if (timerfive != null) {
+            timerfive.cancel();
+        }
+        mPlayer.release();
+        textToSpeech.shutdown();
     }
 
 

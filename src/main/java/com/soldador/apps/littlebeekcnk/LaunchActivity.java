@@ -48,17 +48,18 @@ public class LaunchActivity extends AppCompatActivity {
             afd = getAssets().openFd("little_bee_i_can_spell.mp3");
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.prepare();
+            afd.close();
         } catch (IOException e2) {
             e2.printStackTrace();
         }
         player.start();
 
         // Create onCompletionListener inline on the media player guide voice over
-        // Reset shared file descriptor and media player once completed
+        // Reset shared file descriptor and release the media player once completed
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer mediaPlayer) {
-                // reset leaves the player idle but not released.
                 player.reset();
+                player.release();
                 afd = null;
 
             }

@@ -159,6 +159,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
                 afd = getAssets().openFd("name_age_parish_school.mp3");
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 player.prepare();
+                afd.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -167,9 +168,9 @@ public class LeaderBoardActivity extends AppCompatActivity {
 
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
-                    // Resetting returns the player to idle after the prompt. Playing again would
-                    // need a new data source and prepare.
+                    // The prompt plays once, so its player is released after it.
                     mp.reset();
+                    mp.release();
                     afd = null;
                 }
             });
@@ -447,6 +448,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
                         leaderboardedit.apply();
 
                         getcode();
+                        recheckboard();
                         dialog.dismiss();
                     }
                 });
@@ -542,11 +544,11 @@ public class LeaderBoardActivity extends AppCompatActivity {
             isConnected = activeNetwork != null &&
                     activeNetwork.isConnectedOrConnecting();
             // The send runs 1500 ms later on the main thread, and get() waits there until the task
-            // returns.
+            // returns. A send queued by onCreate and onResume alike goes out once.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if(isConnected) {
+                    if(isConnected && !reportran) {
                         method = "updata";
                         BackgroundTask backgroundTask = new BackgroundTask(getApplicationContext());
                         String str = "";

@@ -25,7 +25,7 @@ public class AudioTrackPlayerTest {
     }
 
     @Test
-    public void theButtonsPlayTheMusicAndTheClipsAndPausingReleasesThePlayer() {
+    public void theButtonsPlayTheMusicAndTheClipsEachReplacingTheLastAndPausingReleasesThem() {
         Clips.setUp();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioTrackPlayer.class);
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
@@ -33,20 +33,27 @@ public class AudioTrackPlayerTest {
         AudioTrackPlayer screen = controller.get();
 
         screen.findViewById(R.id.playbutton).performClick();
-        MediaPlayer music = playing(screen);
+        MediaPlayer music = ReflectionHelpers.getField(screen, "track");
         assertEquals(Clips.raw(R.raw.music5littlebee), shadowOf(music).getDataSource());
         assertTrue(music.isPlaying());
-        screen.findViewById(R.id.playbutton).performClick();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(music).getState());
 
         screen.findViewById(R.id.playbutton2).performClick();
-        assertEquals(Clips.raw(R.raw.correctspell2), shadowOf(playing(screen)).getDataSource());
+        MediaPlayer clip = playing(screen);
+        assertEquals(Clips.raw(R.raw.correctspell2), shadowOf(clip).getDataSource());
         screen.findViewById(R.id.playbutton3).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).getState());
         MediaPlayer letter = playing(screen);
         assertEquals(Clips.raw(R.raw.a), shadowOf(letter).getDataSource());
         assertTrue(letter.isPlaying());
 
+        screen.findViewById(R.id.playbutton).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+        assertTrue(letter.isPlaying());
+
+        screen.findViewById(R.id.playbutton).performClick();
+        music = ReflectionHelpers.getField(screen, "track");
         controller.pause();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(letter).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
     }
 }
