@@ -380,15 +380,16 @@ public class MainActivity extends AppCompatActivity {
 
                         count++;
 
-                        if (count == firstreahear) {
+                        // The clock runs on while the screen is away, but no prompt plays then.
+                        if (count == firstreahear && !paused) {
                             rehear();
                         }
 
-                        if (count == secondrehear) {
+                        if (count == secondrehear && !paused) {
                             rehear();
                         }
 
-                        if (count == finalrehear) {
+                        if (count == finalrehear && !paused) {
                             hearword();
                         }
 
@@ -450,8 +451,11 @@ public class MainActivity extends AppCompatActivity {
         afd = null;
         player = new MediaPlayer();
 
-        // A new text to speech engine is made for each word. UK English is set only when
-        // initialisation does not report an error.
+        // A new text to speech engine is made for each word, and the last word's is shut down.
+        // UK English is set only when initialisation does not report an error.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech=new TextToSpeech(MainActivity.this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -468,12 +472,14 @@ public class MainActivity extends AppCompatActivity {
             try {
                 afd = null;
 
+                player.release();
                 player = new MediaPlayer();
 
                 afd = getAssets().openFd("competitioninstructions.mp3");
 
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 player.prepare();
+                afd.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -482,7 +488,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     mediaPlayer.reset();
-                    player.release();
+                    mediaPlayer.release();
                     hearword();
                     firststart = false;
                 }
@@ -582,18 +588,43 @@ public class MainActivity extends AppCompatActivity {
     public void onPause(){
         super.onPause();
         // The background music is stopped and released when the activity pauses, and mPlayer is
-        // null afterwards.
+        // null until onResume starts it again.
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer.release();
             mPlayer = null;
         }
+        paused = true;
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+        paused = false;
+        // The music comes back at the volume the sound icon last chose.
+        if (mPlayer == null) {
+            playMusic(music);
+            if (!playing) {
+                mPlayer.setVolume(0, 0);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The word's timer and speech engine end with the screen.
+        T.cancel();
+        textToSpeech.shutdown();
     }
 
     private MediaPlayer mPlayer = null;
     Boolean playing = false;
+    Boolean paused = false;
+    int music;
 
     private void playMusic(int resId){
+        music = resId;
         mPlayer = MediaPlayer.create(MainActivity.this, resId); //select music file
         mPlayer.setVolume(0.2f, 0.2f);
         mPlayer.setLooping(true); //sets looping
@@ -611,6 +642,11 @@ public class MainActivity extends AppCompatActivity {
     public void hearword(){
         filename = roundname + "/" + currentWord + ".mp3";
         Log.i("filename",filename);
+        // The player it replaces is released, except while the instructions may still be playing
+        // on it.
+        if (!firststart) {
+            player.release();
+        }
         player = new MediaPlayer();
         try {
 
@@ -618,6 +654,7 @@ public class MainActivity extends AppCompatActivity {
 
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.prepare();
+            afd.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -636,6 +673,7 @@ public class MainActivity extends AppCompatActivity {
 
                     if (newwordsset.contains(currentWord)) {
                         textToSpeech.speak(currentWord, TextToSpeech.QUEUE_FLUSH, null, "oo");
+                        mediaPlayer.release();
 
                     } else {
 
@@ -645,6 +683,7 @@ public class MainActivity extends AppCompatActivity {
                                 afd = getAssets().openFd(filename);
                                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                                 mediaPlayer.prepare();
+                                afd.close();
                                 mediaPlayer.start();
                             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
                                 @Override
@@ -674,6 +713,7 @@ public class MainActivity extends AppCompatActivity {
 
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.prepare();
+            afd.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -682,8 +722,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 afd = null;
-                player.reset();
-                player.release();
+                mediaPlayer.reset();
+                mediaPlayer.release();
                 hearword();
             }
         });
@@ -700,6 +740,7 @@ public class MainActivity extends AppCompatActivity {
 
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.prepare();
+            afd.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -93,6 +93,8 @@ public class TrainingActivity extends AppCompatActivity {
     private MediaPlayer mPlayer = null;
     MediaPlayer player;
     Boolean playing = false;
+    Boolean paused = false;
+    int music;
     TextView timerprint,dateprint,statsview,scoreview;
     String[] round1;
     String emphasis_sentence;
@@ -348,7 +350,32 @@ public class TrainingActivity extends AppCompatActivity {
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer.release();
+            mPlayer = null;
         }
+        paused = true;
+    }
+
+    /**
+     * The prompts wait while the screen is away, and the music released by onPause comes back at
+     * the volume the toggle last chose.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        paused = false;
+        if (mPlayer == null) {
+            playMusic(music);
+            if (!playing) {
+                mPlayer.setVolume(0F,0F);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        textToSpeech.shutdown();
     }
 
     /**
@@ -377,8 +404,9 @@ public class TrainingActivity extends AppCompatActivity {
         }
 
 
-        // One timer per word. It ticks once a second after a 1 s delay: rehear plays at 25 s and
-        // 65 s, and the word is replayed at 100 s. playLetter resets count to 0 after each letter.
+        // One timer per word. It ticks once a second after a 1 s delay, except while the screen is
+        // away: rehear plays at 25 s and 65 s, and the word is replayed at 100 s. playLetter resets
+        // count to 0 after each letter.
         timer = new Timer(); //At this line a new Thread will be created
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -386,6 +414,9 @@ public class TrainingActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (paused) {
+                            return;
+                        }
                         count++;
                         if (count == 25 || count == 65) {
                             rehear();
@@ -429,8 +460,11 @@ public class TrainingActivity extends AppCompatActivity {
         afd = null;
         player = new MediaPlayer();
 
-        // A new engine is made for every word. UK English is set only once initialisation
-        // succeeds.
+        // A new engine is made for every word, and the last word's is shut down. UK English is set
+        // only once initialisation succeeds.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech=new TextToSpeech(TrainingActivity.this, new TextToSpeech.OnInitListener()
         {
             @Override
@@ -453,6 +487,7 @@ public class TrainingActivity extends AppCompatActivity {
                 afd = getAssets().openFd("learning_mode_one.mp3");
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 player.prepare();
+                afd.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -576,6 +611,9 @@ public class TrainingActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (paused) {
+                            return;
+                        }
                         count++;
                         if (count == 25 || count== 65) {
                             rehear();
@@ -613,6 +651,9 @@ public class TrainingActivity extends AppCompatActivity {
         afd = null;
         player = new MediaPlayer();
 
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech=new TextToSpeech(TrainingActivity.this, new TextToSpeech.OnInitListener()
         {
             @Override
@@ -633,6 +674,7 @@ public class TrainingActivity extends AppCompatActivity {
                 afd = getAssets().openFd("learning2instructions.mp3");
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 player.prepare();
+                afd.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -719,6 +761,11 @@ public class TrainingActivity extends AppCompatActivity {
     public void hearword()
     {
         afd = null;
+        // The player it replaces is released, except while the instructions may still be playing
+        // on it.
+        if (!firststart) {
+            player.release();
+        }
         player = new MediaPlayer();
 
         filename = roundname+"/"+currentWord+".mp3";
@@ -734,6 +781,7 @@ public class TrainingActivity extends AppCompatActivity {
 
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.prepare();
+            afd.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -760,6 +808,7 @@ public class TrainingActivity extends AppCompatActivity {
                             afd = getAssets().openFd(filename);
                             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                             player.prepare();
+                            afd.close();
                             player.start();
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -801,6 +850,7 @@ public class TrainingActivity extends AppCompatActivity {
             afd = getAssets().openFd("mistake.mp3");
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.prepare();
+            afd.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -906,6 +956,7 @@ public class TrainingActivity extends AppCompatActivity {
             afd = getAssets().openFd("next_level2.mp3");
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.prepare();
+            afd.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1155,9 +1206,9 @@ public class TrainingActivity extends AppCompatActivity {
                 scorenew = Integer.toString(rightrate + 1);
                 scorenewincorrect = incorrect_currentrate;
 
-                // The round ends when the answer at wordindex roundsize - 2 is correct. With 12
-                // words, that is the 11th word, at wordindex 10.
-                if (wordindex == roundsize-2){
+                // The round ends when the answer at wordindex roundsize - 1 is correct. With 12
+                // words, that is the 12th word, at wordindex 11.
+                if (wordindex == roundsize-1){
                     completedround = true;
                 }else if (rightrate + 1 >0){
                     // A correct first word (wordindex 0) restarts the record at one correct and
@@ -1390,11 +1441,14 @@ public class TrainingActivity extends AppCompatActivity {
 
                 if (counting < hintChars.size() - 1) {
                     Log.i("speakLetter","complete go again");
+                    mp.release();
+                    activePlayers.remove(mp);
                     counting++;
                     giveHint(context);
                 } else {
                     Log.i("speakLetter","finish");
                     mp.release();
+                    activePlayers.remove(mp);
                     counting = 0;
                 }
 
@@ -1449,6 +1503,7 @@ public class TrainingActivity extends AppCompatActivity {
      */
     private void playMusic(int mysound) {
 
+        music = mysound;
         mPlayer = MediaPlayer.create(this,mysound);
 
         float volume = (float) 0.2;                   //Here you can adjust volume

@@ -38,8 +38,8 @@ public class FullScreenActivityTest {
         return Robolectric.buildActivity(FullScreenActivity.class, intent).setup().get();
     }
 
-    /** Lets the activity's java.util.Timer tasks, which run in real time, reach the main looper. */
-    private static void waitReally(long millis) throws InterruptedException {
+    /** Lets an activity's java.util.Timer tasks, which run in real time, reach the main looper. */
+    static void waitReally(long millis) throws InterruptedException {
         Thread.sleep(millis);
         ShadowLooper.idleMainLooper();
     }

@@ -1,5 +1,6 @@
 package com.soldador.apps.littlebeekcnk;
 
+import static com.soldador.apps.littlebeekcnk.FullScreenActivityTest.waitReally;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -19,11 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +43,15 @@ public class MainActivityTest {
     }
 
     /** A competition level as a leaderboard row starts it, after the clips before the word. */
-    private static MainActivity start(int roundnumber) {
+    private static ActivityController<MainActivity> open(int roundnumber) {
         Intent intent = new Intent().putExtra("roundnumber", roundnumber).putExtra("studentmode", "competition").putExtra("justlaunched", "NO");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        return main;
+        return controller;
+    }
+
+    private static MainActivity start(int roundnumber) {
+        return open(roundnumber).get();
     }
 
     static List<String> visibleLetters(View screen, int[] buttons) {
@@ -164,8 +173,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theSoundIconTogglesTheMusicAndTheBeeRepeatsTheWord() {
-        MainActivity main = start(0);
+    public void theSoundIconAndTheBeeWorkBeforeAndAfterALeaveAndTheClockEndsWithTheScreen() throws Exception {
+        ActivityController<MainActivity> controller = open(0);
+        MainActivity main = controller.get();
         assertFalse(main.playing);
         main.musicoption.performClick();
         assertTrue(main.playing);
@@ -177,5 +187,24 @@ public class MainActivityTest {
         main.littebee_repeat.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertNotNull(shadowOf(main.textToSpeech).getLastSpokenText());
+
+        Set<MediaPlayer> clips = ReflectionHelpers.getStaticField(MainActivity.class, "activePlayers");
+        int playingClips = clips.size();
+        main.count = main.firstreahear - 1;
+        controller.pause().stop();
+        waitReally(1100);
+        assertTrue(main.count >= main.firstreahear);
+        assertEquals(playingClips, clips.size());
+        controller.restart().resume();
+        main.musicoption.performClick();
+        MediaPlayer music = ReflectionHelpers.getField(main, "mPlayer");
+        assertTrue(music.isPlaying());
+        assertEquals(R.drawable.music, shadowOf(main.musicoption.getDrawable()).getCreatedFromResId());
+
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        long count = main.count;
+        waitReally(1100);
+        assertEquals(count, main.count);
     }
 }

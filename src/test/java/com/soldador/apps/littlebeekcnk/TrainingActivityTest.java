@@ -1,5 +1,6 @@
 package com.soldador.apps.littlebeekcnk;
 
+import static com.soldador.apps.littlebeekcnk.FullScreenActivityTest.waitReally;
 import static com.soldador.apps.littlebeekcnk.MainActivityTest.latestMessage;
 import static com.soldador.apps.littlebeekcnk.MainActivityTest.press;
 import static com.soldador.apps.littlebeekcnk.MainActivityTest.score;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,11 +45,15 @@ public class TrainingActivityTest {
     }
 
     /** Level 1 of a learning mode as a leaderboard row starts it, after the clips before the word. */
-    private static TrainingActivity start(String mode) {
+    private static ActivityController<TrainingActivity> open(String mode) {
         Intent intent = new Intent().putExtra("roundnumber", 0).putExtra("studentmode", mode).putExtra("justlaunched", "NO");
-        TrainingActivity trainer = Robolectric.buildActivity(TrainingActivity.class, intent).setup().get();
+        ActivityController<TrainingActivity> controller = Robolectric.buildActivity(TrainingActivity.class, intent).setup();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        return trainer;
+        return controller;
+    }
+
+    private static TrainingActivity start(String mode) {
+        return open(mode).get();
     }
 
     private static TextView box(TrainingActivity trainer, int position) {
@@ -134,9 +142,9 @@ public class TrainingActivityTest {
     }
 
     @Test
-    public void modeOneEndsAtTheWordBeforeTheLastWithSentencesTurnedOff() {
+    public void modeOneEndsAtTheLastWordWithSentencesTurnedOff() {
         TrainingActivity trainer = start("learning0");
-        for (int word = 0; word <= trainer.roundsize - 2; word++) {
+        for (int word = 0; word < trainer.roundsize; word++) {
             assertEquals(trainer.round1[word], trainer.currentWord);
             tapBoxes(trainer, inOrder(trainer.currentWord));
             ok();
@@ -146,7 +154,7 @@ public class TrainingActivityTest {
                 assertEquals(View.GONE, trainer.emphasistextview.getVisibility());
             }
         }
-        assertEquals("1-11-0", score("learning0", "round1"));
+        assertEquals("1-12-0", score("learning0", "round1"));
         assertEquals(LeaderBoardActivity.class.getName(), shadowOf(trainer).getNextStartedActivity().getComponent().getClassName());
         assertTrue(trainer.isFinishing());
     }
@@ -175,14 +183,38 @@ public class TrainingActivityTest {
     }
 
     @Test
-    public void modeTwoEndsAtTheWordBeforeTheLastOnTheLeaderboard() {
+    public void modeTwoEndsAtTheLastWordOnTheLeaderboard() {
         TrainingActivity trainer = start("learning1");
         View screen = trainer.getWindow().getDecorView();
-        for (int word = 0; word <= trainer.roundsize - 2; word++) {
+        for (int word = 0; word < trainer.roundsize; word++) {
             tap(screen, BUTTONS, trainer.currentWord);
             ok();
         }
-        assertEquals("1-11-0", score("learning1", "round1"));
+        assertEquals("1-12-0", score("learning1", "round1"));
         assertEquals(LeaderBoardActivity.class.getName(), shadowOf(trainer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingMidWordHoldsThePromptsAndTheMusicComesBack() throws Exception {
+        ActivityController<TrainingActivity> controller = open("learning1");
+        TrainingActivity trainer = controller.get();
+        controller.pause().stop();
+        long count = trainer.count;
+        waitReally(1100);
+        assertEquals(count, trainer.count);
+
+        controller.restart().resume();
+        waitReally(1100);
+        assertTrue(trainer.count > count);
+        MediaPlayer music = ReflectionHelpers.getField(trainer, "mPlayer");
+        assertTrue(music.isPlaying());
+        trainer.musicoption.performClick();
+        assertFalse(trainer.playing);
+
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        count = trainer.count;
+        waitReally(1100);
+        assertEquals(count, trainer.count);
     }
 }
