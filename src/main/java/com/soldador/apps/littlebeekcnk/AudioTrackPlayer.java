@@ -32,7 +32,7 @@ public class AudioTrackPlayer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_track_player);
 
-        Button play2 = (Button) findViewById(R.id.playbutton);
+        Button play2 = findViewById(R.id.playbutton);
         play2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class AudioTrackPlayer extends AppCompatActivity {
         });
 
 
-        Button play3 = (Button) findViewById(R.id.playbutton2);
+        Button play3 = findViewById(R.id.playbutton2);
         play3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class AudioTrackPlayer extends AppCompatActivity {
         });
 
 
-        Button play4 = (Button) findViewById(R.id.playbutton3);
+        Button play4 = findViewById(R.id.playbutton3);
         play4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -102,13 +102,13 @@ public class FullScreenActivity extends AppCompatActivity {
 
         player = new MediaPlayer();
 
-        applogo = (ImageView) findViewById(R.id.imageViewappname);
+        applogo = findViewById(R.id.imageViewappname);
 
-        emitercontainer = (GridLayout) findViewById(R.id.emitercontainer);
-        certcontainer = (LinearLayout) findViewById(R.id.certcontainer);
-        studentname = (TextView) findViewById(R.id.textViewname);
-        studentlevel = (TextView) findViewById(R.id.textViewlevel);
-        certdate = (TextView) findViewById(R.id.textViewdate);
+        emitercontainer = findViewById(R.id.emitercontainer);
+        certcontainer = findViewById(R.id.certcontainer);
+        studentname = findViewById(R.id.textViewname);
+        studentlevel = findViewById(R.id.textViewlevel);
+        certdate = findViewById(R.id.textViewdate);
 
         emiter1 = findViewById(R.id.emiter_1);
         emiter2 = findViewById(R.id.emiter_2);
@@ -182,7 +182,7 @@ public class FullScreenActivity extends AppCompatActivity {
 
 
 
-        fullscreenimage  = (ImageView) findViewById(R.id.fullscreenimage);
+        fullscreenimage  = findViewById(R.id.fullscreenimage);
 
         // A missing extra gives round 0, and the level shown is one higher, so round 0 prints
         // Level 1.

@@ -67,7 +67,7 @@ public class LaunchActivity extends AppCompatActivity {
 
 
 
-        imageView = (ImageView) findViewById(R.id.imageViewlaunch);
+        imageView = findViewById(R.id.imageViewlaunch);
 
         // Black Transistion and set splash screen
         Drawable placeholder = imageView.getDrawable();

@@ -509,7 +509,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
                 int ir = i + 1;
                 String rounds = "round" + Integer.toString(ir);
                 String defalts = Integer.toString(ir)+"-0-0";
-                String tot = scores.getString(rounds, defalts);;
+                String tot = scores.getString(rounds, defalts);
                 reporting += "##" + tot;
 
             }
@@ -520,7 +520,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
                 int ir = i + 1;
                 String rounds = "round" + Integer.toString(ir);
                 String defalts = Integer.toString(ir)+"-0-0";
-                String tot = scores.getString(rounds, defalts);;
+                String tot = scores.getString(rounds, defalts);
                 reporting += "##" + tot;
 
             }
@@ -531,7 +531,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
                 int ir = i + 1;
                 String rounds = "round" + Integer.toString(ir);
                 String defalts = Integer.toString(ir)+"-0-0";
-                String tot = scores.getString(rounds, defalts);;
+                String tot = scores.getString(rounds, defalts);
                 reporting += "##" + tot;
 
             }
@@ -562,7 +562,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
                         // A reply whose first "@@" field is "Works" carries a date in its second
                         // field. That date is stored as updata, which the daily check in onCreate
                         // compares with today.
-                        String[] reprt = str.split("@@");;
+                        String[] reprt = str.split("@@");
                         if (reprt[0].equals("Works")) {
                             studentsettings_editor.putString("updata", reprt[1]);
                             studentsettings_editor.apply();
@@ -619,7 +619,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
                 int ir = i + 1;
                 String rounds = "round" + Integer.toString(ir);
                 String defalts = Integer.toString(ir)+"-0-0";
-                String tot = scores.getString(rounds, defalts);;
+                String tot = scores.getString(rounds, defalts);
                 String[] sw = tot.split("-");
                 corrs[i] = sw[1];
                 incorrs[i] = sw[2];
@@ -634,7 +634,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
                 int ir = i + 1;
                 String rounds = "round" + Integer.toString(ir);
                 String defalts = Integer.toString(ir)+"-0-0";
-                String tot = scores.getString(rounds, defalts);;
+                String tot = scores.getString(rounds, defalts);
                 String[] sw = tot.split("-");
                 corrs[i] = sw[1];
                 incorrs[i] = sw[2];
@@ -738,10 +738,10 @@ public class LeaderBoardActivity extends AppCompatActivity {
         public View getView(int i, View convertView, final ViewGroup parent) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view3 = inflater.inflate(R.layout.leader_row,parent,false);
-            TextView tcorrects = (TextView) view3.findViewById(R.id.correctnumber);
-            TextView tincorrects = (TextView) view3.findViewById(R.id.incorrectnumber);
-            TextView tleadtimex = (TextView) view3.findViewById(R.id.timer);
-            TextView totalscore = (TextView) view3.findViewById(R.id.levelnumber);
+            TextView tcorrects = view3.findViewById(R.id.correctnumber);
+            TextView tincorrects = view3.findViewById(R.id.incorrectnumber);
+            TextView tleadtimex = view3.findViewById(R.id.timer);
+            TextView totalscore = view3.findViewById(R.id.levelnumber);
             SingleRow temp = resultslist2.get(i);
             int dispnum = i + 1;
             totalscore.setText("Level " + String.valueOf(dispnum));

@@ -46,9 +46,6 @@ public class MainActivity extends AppCompatActivity {
     private static Set<MediaPlayer> activePlayers = new HashSet<>();
     int textviewnum = 0;
 
-    public MainActivity() {
-    }
-
     private static final int[] buttonsForLetters = new int[]{
             R.id.button1,
             R.id.button6,
@@ -164,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
         builder = new AlertDialog.Builder(this);//this refers to the current activity (Activity Context)
         builderlate = new AlertDialog.Builder(this);//this refers to the current activity (Activity Context)
 
-        scores = this.getSharedPreferences("scores", 0);
+        scores = this.getSharedPreferences("scores", MODE_PRIVATE);
         scoreseditor = scores.edit();
 
 
@@ -536,7 +533,7 @@ public class MainActivity extends AppCompatActivity {
 
         for(int id : viewForLetters) {
 
-            TextView textView = (TextView) findViewById(id);
+            TextView textView = findViewById(id);
             // Boxes beyond the word length are hidden. Visible ones start as "__", the marker
             // every fill and check looks for.
             if (buttonlettering >= currentLetterCount) {
@@ -559,7 +556,7 @@ public class MainActivity extends AppCompatActivity {
                         int l = 0;
                         Boolean needtext = true;
                         for(int id4 : viewForLetters){
-                            TextView thistextview = (TextView) findViewById(id4);
+                            TextView thistextview = findViewById(id4);
                             String thistext = thistextview.getText().toString();
                             if(needtext) {
                                 if (thistext.equals("__")) {
@@ -785,7 +782,7 @@ public class MainActivity extends AppCompatActivity {
         buttonlettering = 0;
         for(int id : buttonsForLetters) {
 
-            final Button button = (Button) findViewById(id);
+            final Button button = findViewById(id);
 
             if (buttonlettering > buttonCount - 1) {
                 button.setVisibility(View.GONE);
@@ -805,7 +802,7 @@ public class MainActivity extends AppCompatActivity {
                             // Fills the box chosen earlier, then moves textviewnum to the leftmost
                             // box still empty. When no box is empty, the index keeps its last
                             // value.
-                            TextView thistextview = (TextView) findViewById(viewForLetters[textviewnum]);
+                            TextView thistextview = findViewById(viewForLetters[textviewnum]);
                             thistextview.setText(buttonname);
                             playLetter(getApplicationContext(), buttonname.toLowerCase());
                             thistextview.setTextColor(getResources().getColor(R.color.bee_blue));
@@ -813,7 +810,7 @@ public class MainActivity extends AppCompatActivity {
                             int l = 0;
                             Boolean needtext = true;
                             for (int id4: viewForLetters) {
-                                TextView thistextview2 = (TextView) findViewById(id4);
+                                TextView thistextview2 = findViewById(id4);
                                 String thistext = thistextview2.getText().toString();
                                 if (needtext) {
                                     if (thistext.equals("__")) {
@@ -841,7 +838,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void enablebuttons(boolean value){
         for(int id : buttonsForLetters){
-            Button thisbutton = (Button)findViewById(id);
+            Button thisbutton = findViewById(id);
             thisbutton.setEnabled(value);
         }
 
@@ -1176,7 +1173,7 @@ public class MainActivity extends AppCompatActivity {
 
             for(int id3 : viewForLetters){
                 if (l < currentLetterCount){
-                    TextView thistextview = (TextView) findViewById(id3);
+                    TextView thistextview = findViewById(id3);
                     String thistext = thistextview.getText().toString();
 
                     checkChars.add(thistext);

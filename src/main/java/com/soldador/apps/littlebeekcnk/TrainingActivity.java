@@ -46,7 +46,7 @@ public class TrainingActivity extends AppCompatActivity {
      * Static, so it is shared by every instance of this activity. It holds the short-lived players
      * made by MediaPlayer.create so onBackPressed can release any still playing.
      */
-    private static Set<MediaPlayer> activePlayers = new HashSet();
+    private static Set<MediaPlayer> activePlayers = new HashSet<>();
     int buttonCount;
     SharedPreferences scores;
     SharedPreferences.Editor scoreseditor;
@@ -142,7 +142,7 @@ public class TrainingActivity extends AppCompatActivity {
 
         // These records are read from the "learning0" file first. The mode 2 branch below reloads
         // them from "learning1", so each mode keeps its own score for the same round.
-        scores =  getSharedPreferences("learning0",0);
+        scores =  getSharedPreferences("learning0",MODE_PRIVATE);
         scoreseditor =  scores.edit();
 
         for(int roundexe=0; roundexe<10;roundexe++){
@@ -280,7 +280,7 @@ public class TrainingActivity extends AppCompatActivity {
         }
         else
         {
-            scores =  getSharedPreferences("learning1",0);
+            scores =  getSharedPreferences("learning1",MODE_PRIVATE);
             scoreseditor =  scores.edit();
 
             for(int roundexe=0; roundexe<10;roundexe++){
@@ -1492,7 +1492,7 @@ public class TrainingActivity extends AppCompatActivity {
     {
 
         player =MediaPlayer.create(this,mysound);
-        float volume = (float) .15;                  //Here you can adjust volume
+        float volume = 0.15f;                   //Here you can adjust volume
         player.setVolume(volume, volume);
         player.start();
         activePlayers.add(player);
@@ -1506,7 +1506,7 @@ public class TrainingActivity extends AppCompatActivity {
         music = mysound;
         mPlayer = MediaPlayer.create(this,mysound);
 
-        float volume = (float) 0.2;                   //Here you can adjust volume
+        float volume = 0.2f;                    //Here you can adjust volume
         mPlayer.setVolume(volume, volume);
         mPlayer.setLooping(true);
         mPlayer.start();
