@@ -32,8 +32,8 @@ public class AudioTrackPlayer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_track_player);
 
-        Button play2 = findViewById(R.id.playbutton);
-        play2.setOnClickListener(new View.OnClickListener() {
+        Button trackbutton = findViewById(R.id.playbutton);
+        trackbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // playing is cleared again by onPause, so the first click after a pause starts the
@@ -55,8 +55,8 @@ public class AudioTrackPlayer extends AppCompatActivity {
         });
 
 
-        Button play3 = findViewById(R.id.playbutton2);
-        play3.setOnClickListener(new View.OnClickListener() {
+        Button spellbutton = findViewById(R.id.playbutton2);
+        spellbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playSound(R.raw.correctspell2);
@@ -64,8 +64,8 @@ public class AudioTrackPlayer extends AppCompatActivity {
         });
 
 
-        Button play4 = findViewById(R.id.playbutton3);
-        play4.setOnClickListener(new View.OnClickListener() {
+        Button letterbutton = findViewById(R.id.playbutton3);
+        letterbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playSound(R.raw.a);

@@ -49,8 +49,8 @@ public class LaunchActivity extends AppCompatActivity {
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.prepare();
             afd.close();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         player.start();
 
@@ -95,8 +95,8 @@ public class LaunchActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // This method will be executed once the timer is over
-                Intent iis = new Intent(getApplicationContext(), LeaderBoardActivity.class);
-                startActivity(iis);
+                Intent leaderboard = new Intent(getApplicationContext(), LeaderBoardActivity.class);
+                startActivity(leaderboard);
                 finish();
             }
         }, 5000);

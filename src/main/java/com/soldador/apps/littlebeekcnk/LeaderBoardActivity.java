@@ -110,8 +110,8 @@ public class LeaderBoardActivity extends AppCompatActivity {
         list = findViewById(R.id.listview);
         parishes = getResources().getStringArray(R.array.parishes);
         schools = getResources().getStringArray(R.array.schools);
-        Spinner s = findViewById(R.id.spinner);
-        Spinner ss = findViewById(R.id.spinner2);
+        Spinner parishspinner = findViewById(R.id.spinner);
+        Spinner schoolspinner = findViewById(R.id.spinner2);
         settingsbutton = findViewById(R.id.imageView4);
         settingsbox = findViewById(R.id.settingsbox);
         namebox = findViewById(R.id.namebox);
@@ -176,10 +176,10 @@ public class LeaderBoardActivity extends AppCompatActivity {
             });
         }
 
-        ArrayAdapter<String> strAdapt = new ArrayAdapter<String>(this, R.layout.spinner_list, parishes);
-        ArrayAdapter<String> strAdaptb = new ArrayAdapter<String>(this, R.layout.spinner_list, schools);
-        s.setAdapter(strAdapt);
-        s.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        ArrayAdapter<String> parishadapter = new ArrayAdapter<String>(this, R.layout.spinner_list, parishes);
+        ArrayAdapter<String> schooladapter = new ArrayAdapter<String>(this, R.layout.spinner_list, schools);
+        parishspinner.setAdapter(parishadapter);
+        parishspinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 parishindex = position;
@@ -193,10 +193,10 @@ public class LeaderBoardActivity extends AppCompatActivity {
 
         // Restores the saved choice. After that, the listener keeps parishindex in step with the
         // spinner.
-        s.setSelection(parishindex);
+        parishspinner.setSelection(parishindex);
 
-        ss.setAdapter(strAdaptb);
-        ss.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        schoolspinner.setAdapter(schooladapter);
+        schoolspinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 schoolindex = position;
@@ -208,7 +208,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
             }
         });
 
-        ss.setSelection(schoolindex);
+        schoolspinner.setSelection(schoolindex);
 
         recheckboard();
 
@@ -698,18 +698,18 @@ public class LeaderBoardActivity extends AppCompatActivity {
      * rebuilt after they change.
      */
     class MyCustomAdapter extends BaseAdapter {
-        ArrayList<SingleRow> resultslist2;
+        ArrayList<SingleRow> resultslist;
         Context context;
 
         MyCustomAdapter(Context c){
             context = c;
-            resultslist2 = new ArrayList<SingleRow>();
+            resultslist = new ArrayList<SingleRow>();
             // highestround is 1 plus the number of rounds with more than zero correct answers,
             // wherever they sit in the list. With rounds 1 to 3 scored it is 4, so levels 1 to 4
             // can be opened; with only round 5 scored it is 2.
             highestround = 1;
             for (int i =0; i<10;i++){
-                resultslist2.add(new SingleRow(corrs[i], incorrs[i], timers[i]));
+                resultslist.add(new SingleRow(corrs[i], incorrs[i], timers[i]));
                 if((Integer.parseInt(corrs[i])>0)){
                     highestround++;
                     Log.d("roundi", "PASS");
@@ -719,13 +719,13 @@ public class LeaderBoardActivity extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            return resultslist2.size();
+            return resultslist.size();
         }
 
         // getItem(int position) Gets the data associated with the specified position in the data set.
         @Override
         public Object getItem(int position) {
-            return resultslist2.get(position);
+            return resultslist.get(position);
         }
 
         // getItemId(int position)	Gets the row id associated with the specified position in the list.
@@ -737,12 +737,12 @@ public class LeaderBoardActivity extends AppCompatActivity {
         @Override
         public View getView(int i, View convertView, final ViewGroup parent) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View view3 = inflater.inflate(R.layout.leader_row,parent,false);
-            TextView tcorrects = view3.findViewById(R.id.correctnumber);
-            TextView tincorrects = view3.findViewById(R.id.incorrectnumber);
-            TextView tleadtimex = view3.findViewById(R.id.timer);
-            TextView totalscore = view3.findViewById(R.id.levelnumber);
-            SingleRow temp = resultslist2.get(i);
+            View rowview = inflater.inflate(R.layout.leader_row,parent,false);
+            TextView tcorrects = rowview.findViewById(R.id.correctnumber);
+            TextView tincorrects = rowview.findViewById(R.id.incorrectnumber);
+            TextView tleadtimex = rowview.findViewById(R.id.timer);
+            TextView totalscore = rowview.findViewById(R.id.levelnumber);
+            SingleRow temp = resultslist.get(i);
             int dispnum = i + 1;
             totalscore.setText("Level " + String.valueOf(dispnum));
             if(studentmode.equals("learning0") || studentmode.equals("learning1")){
@@ -783,7 +783,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
                     tleadtimexupdate += String.format("%2d", seconds) + " s";
 
                     tleadtimex.setText(tleadtimexupdate);
-                    view3.setOnClickListener(new View.OnClickListener() {
+                    rowview.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Toast.makeText(parent.getContext(), "Level Completed", Toast.LENGTH_LONG).show();
@@ -796,7 +796,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
                 }
             }
 
-            view3.setOnClickListener(new View.OnClickListener() {
+            rowview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // i is the 0-based position, so level i+1 opens only when it does not exceed
@@ -824,7 +824,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
                     }
                 }
             });
-            return view3;
+            return rowview;
         }
 
     }

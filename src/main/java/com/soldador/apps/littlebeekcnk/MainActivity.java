@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
 
     Button alertButton;
 
-    String [] round1;
+    String [] roundwords;
 
     String roundname, filename;
 
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
     private final String TAG = "Log Service: ";
     TextView dateprint,timerprint,statsview,scoreview;
 
-    Timer T;
+    Timer timer;
 
     String currentWord = "";
 
@@ -177,9 +177,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        SimpleDateFormat sdf2 = new SimpleDateFormat("MMM dd, yyyy hh:mma");
-        String currentDateandTime2 = sdf2.format(new Date());
-        dateprint.setText(currentDateandTime2);
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy hh:mma");
+        String currentDateandTime = sdf.format(new Date());
+        dateprint.setText(currentDateandTime);
 
 
 
@@ -317,12 +317,12 @@ public class MainActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // This single shuffle fixes the word order for the activity, and wordindex walks round1 in
-        // that order.
+        // This single shuffle fixes the word order for the activity, and wordindex walks roundwords
+        // in that order.
         Collections.shuffle(list);
 
-        round1 = new String[list.size()];
-        list.toArray(round1);
+        roundwords = new String[list.size()];
+        list.toArray(roundwords);
 
 
 
@@ -361,8 +361,8 @@ public class MainActivity extends AppCompatActivity {
         secondrehear = count + 65;
         finalrehear = count + 100;
         firsttimeincorrect = true;
-        T = new Timer();
-        T.scheduleAtFixedRate(new TimerTask() {
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
 
             @Override
             public void run() {
@@ -400,16 +400,16 @@ public class MainActivity extends AppCompatActivity {
 
         switch(currentLetterCount){
             case 0:
-                currentWord = round1[wordindex];
+                currentWord = roundwords[wordindex];
                 break;
             case 1:
-                currentWord = round1[wordindex];
+                currentWord = roundwords[wordindex];
                 break;
             case 2:
-                currentWord = round1[wordindex];
+                currentWord = roundwords[wordindex];
                 break;
             default:
-                currentWord = round1[wordindex];
+                currentWord = roundwords[wordindex];
                 break;
 
 
@@ -555,8 +555,8 @@ public class MainActivity extends AppCompatActivity {
                         textView.setBackgroundColor(Color.TRANSPARENT);
                         int l = 0;
                         Boolean needtext = true;
-                        for(int id4 : viewForLetters){
-                            TextView thistextview = findViewById(id4);
+                        for(int boxid : viewForLetters){
+                            TextView thistextview = findViewById(boxid);
                             String thistext = thistextview.getText().toString();
                             if(needtext) {
                                 if (thistext.equals("__")) {
@@ -611,7 +611,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The word's timer and speech engine end with the screen.
-        T.cancel();
+        timer.cancel();
         textToSpeech.shutdown();
     }
 
@@ -809,9 +809,9 @@ public class MainActivity extends AppCompatActivity {
                             thistextview.setBackgroundColor(getResources().getColor(R.color.bee_yellow2));
                             int l = 0;
                             Boolean needtext = true;
-                            for (int id4: viewForLetters) {
-                                TextView thistextview2 = findViewById(id4);
-                                String thistext = thistextview2.getText().toString();
+                            for (int boxid: viewForLetters) {
+                                TextView box = findViewById(boxid);
+                                String thistext = box.getText().toString();
                                 if (needtext) {
                                     if (thistext.equals("__")) {
                                         textviewnum = l;
@@ -925,7 +925,7 @@ public class MainActivity extends AppCompatActivity {
 
             // updatescore_wasitcorrect has already added count to the total time, so cancelling
             // here does not change the stored seconds.
-            T.cancel();
+            timer.cancel();
             Log.i("Str-", "Right");
 
         } else {
@@ -1171,9 +1171,9 @@ public class MainActivity extends AppCompatActivity {
 
             allanswered = true;
 
-            for(int id3 : viewForLetters){
+            for(int boxid : viewForLetters){
                 if (l < currentLetterCount){
-                    TextView thistextview = findViewById(id3);
+                    TextView thistextview = findViewById(boxid);
                     String thistext = thistextview.getText().toString();
 
                     checkChars.add(thistext);
@@ -1201,7 +1201,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        T.cancel();
+        timer.cancel();
 
         afd = null;
 

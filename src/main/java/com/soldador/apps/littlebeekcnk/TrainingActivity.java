@@ -96,7 +96,7 @@ public class TrainingActivity extends AppCompatActivity {
     Boolean paused = false;
     int music;
     TextView timerprint,dateprint,statsview,scoreview;
-    String[] round1;
+    String[] roundwords;
     String emphasis_sentence;
     Boolean go_emphasis = true;
 
@@ -250,8 +250,8 @@ public class TrainingActivity extends AppCompatActivity {
         Collections.shuffle(arraylist);
         roundsize=arraylist.size();
 
-        round1 = new String[arraylist.size()];
-        arraylist.toArray(round1);
+        roundwords = new String[arraylist.size()];
+        arraylist.toArray(roundwords);
 
         if (lmlevel.equals("learning0"))
         {
@@ -386,21 +386,21 @@ public class TrainingActivity extends AppCompatActivity {
 
         // Shows the stored correct count over the number of words. A record of "2-4-1" in a
         // 12-word round shows "4/12".
-        scoreview.setText(Integer.toString(Integer.parseInt(roundscores[roundindex-1].split("-")[1]))+"/"+Integer.toString(round1.length));
+        scoreview.setText(Integer.toString(Integer.parseInt(roundscores[roundindex-1].split("-")[1]))+"/"+Integer.toString(roundwords.length));
         hintcount = 0;
         textviewnum = 0;
         count = 0;
         firsttimeincorrect = true;
         currentLetterCount = currentWord.length();
-        // Every branch takes round1[wordindex], so wordindex must stay below round1.length.
+        // Every branch takes roundwords[wordindex], so wordindex must stay below roundwords.length.
         switch (currentLetterCount) {
             case 1:
-                currentWord = round1[wordindex];
+                currentWord = roundwords[wordindex];
                 break;
             case 2:
-                currentWord = round1[wordindex];
+                currentWord = roundwords[wordindex];
             default:
-                currentWord = round1[wordindex];
+                currentWord = roundwords[wordindex];
         }
 
 
@@ -587,7 +587,7 @@ public class TrainingActivity extends AppCompatActivity {
      */
     public void learning2(){
 
-        scoreview.setText(Integer.toString(Integer.parseInt(roundscores[roundindex-1].split("-")[1]))+"/"+Integer.toString(round1.length));
+        scoreview.setText(Integer.toString(Integer.parseInt(roundscores[roundindex-1].split("-")[1]))+"/"+Integer.toString(roundwords.length));
         textviewnum = 0;
         count = 0;
         firsttimeincorrect = true;
@@ -595,12 +595,12 @@ public class TrainingActivity extends AppCompatActivity {
         currentLetterCount = currentWord.length();
         switch (currentLetterCount) {
             case 1:
-                currentWord = round1[wordindex];
+                currentWord = roundwords[wordindex];
                 break;
             case 2:
-                currentWord = round1[wordindex];
+                currentWord = roundwords[wordindex];
             default:
-                currentWord = round1[wordindex];
+                currentWord = roundwords[wordindex];
         }
 
 

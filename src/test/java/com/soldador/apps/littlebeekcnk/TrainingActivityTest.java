@@ -112,7 +112,7 @@ public class TrainingActivityTest {
 
         trainer.buttonnext.performClick();
         assertEquals(View.VISIBLE, trainer.displaytext.getVisibility());
-        assertEquals(trainer.round1[1], trainer.currentWord);
+        assertEquals(trainer.roundwords[1], trainer.currentWord);
     }
 
     @Test
@@ -145,7 +145,7 @@ public class TrainingActivityTest {
     public void modeOneEndsAtTheLastWordWithSentencesTurnedOff() {
         TrainingActivity trainer = start("learning0");
         for (int word = 0; word < trainer.roundsize; word++) {
-            assertEquals(trainer.round1[word], trainer.currentWord);
+            assertEquals(trainer.roundwords[word], trainer.currentWord);
             tapBoxes(trainer, inOrder(trainer.currentWord));
             ok();
             if (word == 0) {
@@ -172,7 +172,7 @@ public class TrainingActivityTest {
         assertEquals("You Are Correct", latestMessage());
         assertEquals("1-1-0", score("learning1", "round1"));
         ok();
-        assertEquals(trainer.round1[1], trainer.currentWord);
+        assertEquals(trainer.roundwords[1], trainer.currentWord);
         assertEquals("__", box(trainer, 0).getText().toString());
 
         String next = trainer.currentWord;
